@@ -1,0 +1,6 @@
+package nl.gallerio.luchtpunt;
+
+import org.appcelerator.titanium.TiStylesheet;
+
+public final class ApplicationStylesheet extends TiStylesheet {
+}
