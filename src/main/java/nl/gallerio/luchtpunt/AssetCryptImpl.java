@@ -1,0 +1,6 @@
+package nl.gallerio.luchtpunt;
+
+import org.appcelerator.kroll.util.KrollAssetHelper;
+
+public final class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Titanium SDK.
+package org.appcelerator.kroll;
+
+public interface KrollProxySupport {
+}
