@@ -23,7 +23,7 @@ public class TypeConverter {
 			HashMap<String, Object> map = new HashMap<>();
 			NativeObject object = (NativeObject) value;
 			for (Object id : object.getIds()) {
-				map.put(id.toString(), jsObjectToJavaObject(object.get(id.toString(), object), scope));
+				map.put(id.toString(), jsObjectToJavaObject(object.get(id), scope));
 			}
 			return map;
 		}
