@@ -85,8 +85,8 @@ public class PushnotificationsModulePrototype extends KrollModulePrototype
 			// Both arguments are required; calling with fewer raises a script error rather than
 			// passing undefined values on.
 			if(args.length< 2) throw new IllegalArgumentException("setTags: Invalid number of arguments. Expected 2 but got " + args.length);
-			java.util.HashMap opt0 = (java.util.HashMap) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
-			java.lang.String opt1 = (java.lang.String) TypeConverter.jsObjectToJavaString(args[1], thisObj);
+			HashMap opt0 = (HashMap) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
+			String opt1 = TypeConverter.jsObjectToJavaString(args[1], thisObj);
 			proxy.setTags(opt0, opt1);
 		} 
 		catch (Throwable t) 
@@ -103,9 +103,9 @@ public class PushnotificationsModulePrototype extends KrollModulePrototype
 			PushnotificationsModule proxy = (PushnotificationsModule) ((Proxy) thisObj).getProxy();
 			// All three arguments are required, in order: two strings and then an options object.
 			if(args.length< 3) throw new IllegalArgumentException("pushNotificationsRegister: Invalid number of arguments. Expected 3 but got " + args.length);
-			java.lang.String opt0 = (java.lang.String) TypeConverter.jsObjectToJavaString(args[0], thisObj);
-			java.lang.String opt1 = (java.lang.String) TypeConverter.jsObjectToJavaString(args[1], thisObj);
-			java.util.HashMap opt2 = (java.util.HashMap) TypeConverter.jsObjectToJavaObject(args[2], thisObj);
+			String opt0 = TypeConverter.jsObjectToJavaString(args[0], thisObj);
+			String opt1 = TypeConverter.jsObjectToJavaString(args[1], thisObj);
+			HashMap opt2 = (HashMap) TypeConverter.jsObjectToJavaObject(args[2], thisObj);
 			proxy.pushNotificationsRegister(opt0, opt1, opt2);
 		} 
 		catch (Throwable t) 
@@ -223,8 +223,7 @@ public class PushnotificationsModulePrototype extends KrollModulePrototype
 		{
 			thisObj = thisObj.getPrototype();
 		}
-			
-		PushnotificationsModulePrototype prototype = (PushnotificationsModulePrototype) thisObj;
+
 		int id = f.methodId();
 
 		Object result;
