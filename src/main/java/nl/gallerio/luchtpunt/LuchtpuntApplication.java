@@ -36,9 +36,7 @@ public final class LuchtpuntApplication extends TiApplication {
 		try {
 			PushnotificationsModule.onAppCreate(this);
 		} catch (Exception e) {
-			StringBuilder builder = new StringBuilder();
-			builder.append("Error running onAppCreate method ").append("\"onAppCreate\"").append(" for module ").append("com.melrivia.push: ").append(e.getMessage());
-			Log.e(TAG, builder.toString(), e);
+			Log.e(TAG, "Error running onAppCreate method \"onAppCreate\" for module com.melrivia.push: " + e.getMessage(), e);
 		}
 
 		// Registers the module's metadata under the name "pushnotifications" so scripts can
